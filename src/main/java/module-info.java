@@ -1,5 +1,6 @@
 module com.e1c.g5rt.server.config.webapp {
 	requires com.e1c.annotations;
+	requires static com.google.common;
 	requires com.e1c.g5i18n;
 	requires com.e1c.chassis.app.lifecycle.api;
 	requires com.e1c.chassis.app.runtime.api;

@@ -2,7 +2,7 @@ package com.e1c.g5rt.server.config.webapp.internal.dto;
 
 import com.e1c.annotations.Nonnull;
 import com.e1c.g5rt.server.validation.api.ValidationContext;
-import com.e1c.g5rt.server.validation.api.ValidationFailure;
+import com.e1c.g5rt.server.validation.api.ValidationError;
 import com.e1c.g5rt.server.validation.spi.AbstractValidator;
 
 import java.util.Optional;
@@ -14,21 +14,21 @@ import java.util.Optional;
 public class ConsoleHandlerValidator extends AbstractValidator<LoggingConfigDto> {
 	@Nonnull
 	@Override
-	public Optional<ValidationFailure> validate(ValidationContext<LoggingConfigDto> ctx) {
-		final LoggingConfigDto cfg = ctx.getObject();
+	public Optional<ValidationError> validate(ValidationContext<LoggingConfigDto> ctx) {
+		final LoggingConfigDto cfg = ctx.getValue();
 		int consoleHandlersCount = 0;
 		for (HandlerConfigDto handler : cfg.handlers) {
 			if (handler instanceof ConsoleHandlerDto) {
 				consoleHandlersCount++;
 				final ConsoleHandlerDto consoleHandler = (ConsoleHandlerDto)handler;
 				if (!"console".equals(consoleHandler.name)) {
-					return error(IMessageList.Messages::wrongConsoleHandlerName);
+					return failure(IMessageList.Messages::wrongConsoleHandlerName);
 				}
 			}
 		}
 
 		if (consoleHandlersCount > 1) {
-			return error(IMessageList.Messages::moreThanOneConsoleHandler);
+			return failure(IMessageList.Messages::moreThanOneConsoleHandler);
 		}
 
 		return ok();

@@ -3,7 +3,7 @@ package com.e1c.g5rt.server.config.webapp.internal.dto;
 import com.e1c.annotations.Nonnull;
 import com.e1c.chassis.app.logging.config.FileHandlerConfig;
 import com.e1c.g5rt.server.validation.api.ValidationContext;
-import com.e1c.g5rt.server.validation.api.ValidationFailure;
+import com.e1c.g5rt.server.validation.api.ValidationError;
 import com.e1c.g5rt.server.validation.spi.AbstractValidator;
 
 import java.nio.file.Path;
@@ -19,21 +19,21 @@ import java.util.Optional;
 public class FileHandlerValidator extends AbstractValidator<LoggingConfigDto> {
 	@Nonnull
 	@Override
-	public Optional<ValidationFailure> validate(ValidationContext<LoggingConfigDto> ctx) {
-		final LoggingConfigDto cfg = ctx.getObject();
+	public Optional<ValidationError> validate(ValidationContext<LoggingConfigDto> ctx) {
+		final LoggingConfigDto cfg = ctx.getValue();
 		final HashMap<Path, List<String>> pathToHandlerNames = new HashMap<>();
 
 		for (HandlerConfigDto handler : cfg.handlers) {
 			if (handler instanceof FileHandlerDto) {
 				final FileHandlerDto fileHandler = (FileHandlerDto)handler;
 				if (fileHandler.count != null && fileHandler.count <= 0) {
-					return error(() -> IMessageList.Messages.countMustBePositive(fileHandler.name));
+					return failure(() -> IMessageList.Messages.countMustBePositive(fileHandler.name));
 				}
 				if (fileHandler.queueCapacity == null || fileHandler.queueCapacity <= 0) {
-					return error(() -> IMessageList.Messages.queueCapacityMustBePositive(fileHandler.name));
+					return failure(() -> IMessageList.Messages.queueCapacityMustBePositive(fileHandler.name));
 				}
 				if (fileHandler.file != null && fileHandler.filePrefix != null) {
-					return error(() -> IMessageList.Messages.fileOrFilePrefixCanBeUsed(fileHandler.name));
+					return failure(() -> IMessageList.Messages.fileOrFilePrefixCanBeUsed(fileHandler.name));
 				}
 				final FileHandlerConfig handlerConfig = new FileHandlerConfig();
 				handlerConfig.setFile(fileHandler.getFile());
@@ -50,7 +50,7 @@ public class FileHandlerValidator extends AbstractValidator<LoggingConfigDto> {
 
 		for (var entry : pathToHandlerNames.entrySet()) {
 			if (entry.getValue().size() > 1) {
-				return error(() -> IMessageList.Messages.twoFileHandlersWithSamePath(entry.getValue().toString()));
+				return failure(() -> IMessageList.Messages.twoFileHandlersWithSamePath(entry.getValue().toString()));
 			}
 		}
 

@@ -14,7 +14,7 @@ public class RotationConfigValidator extends AbstractValidator<LoggingConfigDto>
   @Nonnull
   @Override
   public Optional<ValidationError> validate(ValidationContext<LoggingConfigDto> ctx) {
-    for (HandlerConfigDto handler : ctx.getObject().handlers) {
+    for (HandlerConfigDto handler : ctx.getValue().handlers) {
       if (!(handler instanceof FileHandlerDto)) {
         continue;
       }
@@ -26,7 +26,7 @@ public class RotationConfigValidator extends AbstractValidator<LoggingConfigDto>
 
       RotationConfigDto rotation = fileHandler.rotation;
       if (rotation.filesCount != null && rotation.filesCount <= 0) {
-        return error(() -> IMessageList.Messages.rotationFilesCountMustBePositive(fileHandler.name));
+        return failure(() -> IMessageList.Messages.rotationFilesCountMustBePositive(fileHandler.name));
       }
     }
     return ok();

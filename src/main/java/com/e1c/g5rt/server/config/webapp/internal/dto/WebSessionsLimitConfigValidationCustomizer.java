@@ -1,7 +1,7 @@
 package com.e1c.g5rt.server.config.webapp.internal.dto;
 
-import com.e1c.g5rt.server.validation.config.ValidationConfigBuilder;
-import com.e1c.g5rt.server.validation.config.ValidationCustomizer;
+import com.e1c.g5rt.server.validation.config.ValidationConfigurer;
+import com.e1c.g5rt.server.validation.config.ValidationRegistry;
 import com.e1c.g5rt.server.validation.spi.Constraints;
 
 import org.springframework.context.ApplicationContext;
@@ -12,13 +12,13 @@ import org.springframework.stereotype.Component;
  *
  */
 @Component("Config.WebSessionsLimitConfigValidationCustomizer")
-public class WebSessionsLimitConfigValidationCustomizer implements ValidationCustomizer {
+public class WebSessionsLimitConfigValidationCustomizer implements ValidationConfigurer {
 
 	@Override
-	public void customize(ApplicationContext ctx, ValidationConfigBuilder builder) {
+	public void configure(ApplicationContext ctx, ValidationRegistry builder) {
 		builder.forType(WebSessionsLimitDto.class)
-				.forAction("set")
-				.addRule(
+				.forOperation("set")
+				.add(
 						Constraints.positiveInteger(
 							WebSessionsLimitDto::getWebSessionsLimit,
 							() -> IMessageList.Messages.badSessionsLimit()

@@ -1,0 +1,13 @@
+/*
+ * Stand-in for the maker's logging config module, which can't be had here: the config beans,
+ * written from the config web app's calls.
+ */
+package com.e1c.chassis.app.logging.config;
+
+/**
+ * Format of a record's timestamp.
+ */
+public enum DateFormat {
+	DATETIME,
+	TIME
+}

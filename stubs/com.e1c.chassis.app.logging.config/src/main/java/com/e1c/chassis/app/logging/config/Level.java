@@ -1,0 +1,20 @@
+/*
+ * Stand-in for the maker's logging config module, which can't be had here: the config beans,
+ * written from the config web app's calls.
+ */
+package com.e1c.chassis.app.logging.config;
+
+/**
+ * Logging level.
+ */
+public enum Level {
+	TRACE,
+	DEBUG,
+	INFO,
+	WARN,
+	ERROR;
+
+	public String getName() {
+		return name();
+	}
+}
