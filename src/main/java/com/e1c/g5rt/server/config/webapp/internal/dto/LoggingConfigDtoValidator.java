@@ -13,11 +13,12 @@ public class LoggingConfigDtoValidator implements ValidationConfigurer {
     public void configure(ApplicationContext context, ValidationRegistry conf) {
         conf.forType(LoggingConfigDto.class)
                 .forOperation("set")
+                // before LoggingSetValidator, which reads the handlers of every logger
+                .add(new LoggerValidator())
                 .add(new LoggingSetValidator())
                 .add(new HandlerValidator())
                 .add(new ConsoleHandlerValidator())
                 .add(new FileHandlerValidator())
-                .add(new LoggerValidator())
                 .add(new RotationConfigValidator());
     }
 }
