@@ -37,6 +37,7 @@ public class UsersFileLoginModule implements LoginModule {
 	private Subject subject;
 	private CallbackHandler callbackHandler;
 	private String user;
+	private Principal principal;
 
 	@Override
 	public void initialize(Subject subject, CallbackHandler callbackHandler, Map<String, ?> sharedState,
@@ -71,7 +72,8 @@ public class UsersFileLoginModule implements LoginModule {
 			return false;
 		}
 		final String name = user;
-		subject.getPrincipals().add((Principal) () -> name);
+		principal = () -> name;
+		subject.getPrincipals().add(principal);
 		return true;
 	}
 
@@ -83,7 +85,7 @@ public class UsersFileLoginModule implements LoginModule {
 
 	@Override
 	public boolean logout() {
-		subject.getPrincipals().clear();
+		subject.getPrincipals().remove(principal);
 		user = null;
 		return true;
 	}
