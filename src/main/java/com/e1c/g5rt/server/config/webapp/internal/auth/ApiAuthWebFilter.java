@@ -17,6 +17,7 @@ import java.util.Base64;
 import java.util.List;
 import java.util.Locale;
 import java.util.regex.Pattern;
+import java.util.stream.Collectors;
 
 import javax.security.auth.Subject;
 import javax.security.auth.login.AccountException;
@@ -27,6 +28,7 @@ import javax.security.auth.login.LoginException;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.http.HttpHeaders;
+import org.springframework.http.server.PathContainer;
 import org.springframework.http.server.RequestPath;
 import org.springframework.http.server.reactive.ServerHttpRequest;
 import org.springframework.http.server.reactive.ServerHttpRequestDecorator;
@@ -144,7 +146,11 @@ public class ApiAuthWebFilter implements WebFilter {
 	 * @return {@code true} if this is an API request.
 	 */
 	private boolean isApiRequest(final ServerWebExchange exchange) {
-		final var path = exchange.getRequest().getPath().value().toLowerCase(Locale.US);
+		// the path as the handlers match it: each segment decoded and without its parameters
+		final var path = exchange.getRequest().getPath().elements().stream()
+				.map(element -> element instanceof PathContainer.PathSegment segment ? segment.valueToMatch() : element.value())
+				.collect(Collectors.joining())
+				.toLowerCase(Locale.US);
 		return path.startsWith(apiPathPrefix) || apiPathPrefix.equals(path + "/");
 	}
 

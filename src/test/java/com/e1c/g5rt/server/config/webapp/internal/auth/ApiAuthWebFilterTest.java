@@ -65,6 +65,7 @@ class ApiAuthWebFilterTest {
 	@Test
 	void apiPathIsNormalizedBeforeTheCheck() {
 		client.get().uri(uri("/config/x/../server/v1/logging")).exchange().expectStatus().isUnauthorized();
+		client.get().uri(uri("/config/server/%761/logging")).exchange().expectStatus().isUnauthorized();
 		assertNotEquals(200, client.get().uri(uri("//config//server/v1/logging")).exchange()
 				.returnResult(String.class).getStatus().value());
 	}
