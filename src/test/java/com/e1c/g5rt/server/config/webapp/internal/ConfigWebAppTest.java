@@ -62,8 +62,11 @@ class ConfigWebAppTest {
 				  {"@type": "file", "name": "main", "level": "INFO", "format": "TECHLOG", "encoding": "UTF-8",
 				   "record-format": {"date-format": "TIME", "log-level": "INITIAL", "skip-logger-name-prefix": "com.e1c", "detail-format": "%m"},
 				   "file": "logs/main.log", "file-prefix": null, "limit": 1000, "count": 3, "queue-capacity": 500,
-				   "rotation": {"files-count": 5, "file-size": "20MB", "period": "DAILY"}}],
-				 "loggers": [{"name": "ROOT", "use-parent-handlers": false, "level": "WARN", "handlers": ["console", "main"]}]}
+				   "rotation": {"files-count": 5, "file-size": "20MB", "period": "DAILY"}},
+				  {"@type": "file", "name": "Main", "level": "DEBUG", "format": "TECHLOG", "encoding": "UTF-8", "record-format": null,
+				   "file": "logs/debug.log", "file-prefix": null, "limit": null, "count": null, "queue-capacity": 10, "rotation": null}],
+				 "loggers": [{"name": "ROOT", "use-parent-handlers": false, "level": "WARN", "handlers": ["console", "main"]},
+				  {"name": "debug", "use-parent-handlers": true, "level": "DEBUG", "handlers": ["Main"]}]}
 				""";
 		post(logging, config).expectStatus().isNoContent();
 		assertEquals(mapper.readTree(config), getLoggingConfig());

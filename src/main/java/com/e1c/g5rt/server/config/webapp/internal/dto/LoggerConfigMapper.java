@@ -32,10 +32,10 @@ public final class LoggerConfigMapper {
             return null;
         }
 
-        // resolve handler names (case-insensitively) to the given handler configs
+        // resolve handler names to the given handler configs, whose names the validators have checked
         List<HandlerConfig> handlerConfigs = loggerDto.getHandlers().stream()
                 .map(handlerName -> handlers.stream()
-                        .filter(handler -> handler.getName().equalsIgnoreCase(handlerName))
+                        .filter(handler -> handler.getName().equals(handlerName))
                         .findFirst()
                         .orElseThrow(() ->
                                 new IllegalArgumentException(
