@@ -14,7 +14,7 @@ public class ConsoleHandlerDto extends HandlerConfigDto {
 			@JsonProperty("name") @Nullable String name,
 			@JsonProperty("format") @Nullable LogFormat format,
 			@JsonProperty("encoding") @Nullable String encoding,
-			@JsonProperty("level") @Nullable LogLevel2 level,
+			@JsonProperty("level") @Nullable LogLevelDto level,
 			@JsonProperty("record-format") @Nullable RecordFormatDto recordFormat
 	) {
 		super(

@@ -29,7 +29,7 @@ public class FileHandlerDto extends HandlerConfigDto {
 			@JsonProperty("name") String name,
 			@JsonProperty("format") @Nullable LogFormat format,
 			@JsonProperty("encoding") @Nullable String encoding,
-			@JsonProperty("level") LogLevel2 level,
+			@JsonProperty("level") LogLevelDto level,
 			@JsonProperty("record-format") @Nullable RecordFormatDto recordFormat,
 			@JsonProperty("file") @Nullable String file,
 			@JsonProperty("file-prefix") @Nullable String filePrefix,

@@ -24,7 +24,7 @@ public abstract class HandlerConfigDto {
     @Nullable
     String encoding;
     @Nullable
-    LogLevel2 level;
+    LogLevelDto level;
     @Nullable
     RecordFormatDto recordFormat;
 
@@ -32,7 +32,7 @@ public abstract class HandlerConfigDto {
     public HandlerConfigDto(@JsonProperty("name") @Nullable String name,
                             @JsonProperty("format") @Nullable LogFormat format,
                             @JsonProperty("encoding") @Nullable String encoding,
-                            @JsonProperty("level") @Nullable LogLevel2 level,
+                            @JsonProperty("level") @Nullable LogLevelDto level,
                             @JsonProperty("record-format") @Nullable RecordFormatDto recordFormat) {
         this.name = name;
         this.format = format;
@@ -61,7 +61,7 @@ public abstract class HandlerConfigDto {
 
     @Nonnull
     @JsonGetter("level")
-    public LogLevel2 getLevel() {
+    public LogLevelDto getLevel() {
         if (level == null) {
             throw new IllegalStateException("level is null but it cannot.");
         }

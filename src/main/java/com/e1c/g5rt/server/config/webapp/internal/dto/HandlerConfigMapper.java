@@ -18,7 +18,7 @@ public final class HandlerConfigMapper {
                     config.getName(),
                     LogFormat.valueOf(config.getFormat().name()),
                     config.getEncoding(),
-                    LogLevel2.valueOf(config.getLevel().getName()),
+                    LogLevelDto.valueOf(config.getLevel().getName()),
                     RecordFormatMapper.toDto(config.getRecordFormat())
             );
         } else if (config instanceof FileHandlerConfig) {
@@ -27,7 +27,7 @@ public final class HandlerConfigMapper {
                     config.getName(),
                     LogFormat.valueOf(config.getFormat().name()),
                     config.getEncoding(),
-                    LogLevel2.valueOf(config.getLevel().getName()),
+                    LogLevelDto.valueOf(config.getLevel().getName()),
                     RecordFormatMapper.toDto(config.getRecordFormat()),
                     cfg.getFile(),
                     cfg.getFilePrefix(),

@@ -20,7 +20,7 @@ public final class LoggerConfigMapper {
         return new LoggerDto(
                 loggerConfig.getName(),
                 loggerConfig.isUseParentHandlers(),
-                LogLevel2.valueOf(loggerConfig.getLevel().name()),
+                LogLevelDto.valueOf(loggerConfig.getLevel().name()),
                 loggerConfig.getHandlerConfigs().stream()
                         .map(HandlerConfig::getName)
                         .collect(Collectors.toList())

@@ -15,14 +15,14 @@ public class LoggerDto {
     @Nullable
     Boolean useParentHandlers;
     @Nullable
-    LogLevel2 level;
+    LogLevelDto level;
     @Nullable
     List<String> handlers;
 
     @JsonCreator
     public LoggerDto(@JsonProperty("name") @Nullable String name,
                      @JsonProperty("use-parent-handlers") @Nullable Boolean useParentHandlers,
-                     @JsonProperty("level") @Nullable LogLevel2 level,
+                     @JsonProperty("level") @Nullable LogLevelDto level,
                      @JsonProperty("handlers") @Nullable List<String> handlers) {
         this.name = name;
         this.useParentHandlers = useParentHandlers;
@@ -50,7 +50,7 @@ public class LoggerDto {
 
     @Nonnull
     @JsonGetter("level")
-    public LogLevel2 getLevel() {
+    public LogLevelDto getLevel() {
         if (level == null) {
             throw new IllegalStateException("level is null but it cannot.");
         }

@@ -1,6 +1,6 @@
 package com.e1c.g5rt.server.config.webapp.internal.dto;
 
-public enum LogLevel2 {
+public enum LogLevelDto {
     TRACE,
     DEBUG,
     INFO,
