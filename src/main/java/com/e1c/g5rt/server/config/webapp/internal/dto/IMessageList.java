@@ -31,10 +31,10 @@ public interface IMessageList {
 	String handlerWithNoLevel ();
 
 	@RuString("Значение \"count\" должно быть больше нуля (хэндлер \"{0}\").")
-	String countMustBePositive (String loggerName);
+	String countMustBePositive (String handlerName);
 
 	@RuString("Значение \"queue-capacity\" должно быть больше нуля (хэндлер \"{0}\").")
-	String queueCapacityMustBePositive (String loggerName);
+	String queueCapacityMustBePositive (String handlerName);
 
 	@RuString("Конфигурация содержит логгер с пустым именем.")
 	String loggerWithEmptyName ();
@@ -49,13 +49,13 @@ public interface IMessageList {
 	String loggerWithEmptyLevel (String loggerName);
 
 	@RuString("Значение \"files-count\" должно быть больше нуля (хэндлер \"{0}\").")
-	String rotationFilesCountMustBePositive (String loggerName);
+	String rotationFilesCountMustBePositive (String handlerName);
 
 	@RuString("Формат \"SIMPLE\" не может иметь \"record-format\" (хэндлер \"{0}\").")
-	String simpleWithRecordFormat (String loggerName);
+	String simpleWithRecordFormat (String handlerName);
 
 	@RuString("\"file\" и \"file-prefix\" не могут использоваться одновременно (хэндлер \"{0}\").")
-	String fileOrFilePrefixCanBeUsed (String loggerName);
+	String fileOrFilePrefixCanBeUsed (String handlerName);
 
 	@RuString("Предельное число параллельно сущесвующих сессий должно быть целым положительным числом.")
 	String badSessionsLimit ();
