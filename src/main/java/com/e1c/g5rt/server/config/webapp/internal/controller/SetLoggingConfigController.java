@@ -33,7 +33,7 @@ public class SetLoggingConfigController extends AbstractValidatingController {
 	private LoggingConfiguratorProvider loggingConfigProvider;
 
 	@Autowired
-	protected LoggingConfigCopier configMapper;
+	protected LoggingConfigCopier configCopier;
 
 	@RequestMapping(
 			value = "/config/server/v1/logging",
@@ -47,7 +47,7 @@ public class SetLoggingConfigController extends AbstractValidatingController {
 		return monoConfig
 				.map(e -> this.validate(e, "set"))
 				.map(LoggingConfigDtoMapper::toConfig)
-				.map(configMapper::copy)
+				.map(configCopier::copy)
 				.doOnNext(this::applyLoggingConfig)
 				.thenEmpty(Mono.empty())
 				.subscribeOn(scheduler);
