@@ -37,10 +37,9 @@ public class LoggingConfigCopier {
                 if (!srcHandler.getClass().equals(ConsoleHandlerConfig.class)) {
                     throw new IllegalArgumentException("Expected ConsoleHandlerConfig not its subclass.");
                 }
-                ConsoleHandlerConfig srcConsoleHandlerConfig = (ConsoleHandlerConfig) srcHandler;
                 ConsoleHandlerConfig consoleHandlerCopy = copyConfigurator
                         .createJavaBean(ConsoleHandlerConfig.class);
-                copyHandlerFields(copyConfigurator, srcConsoleHandlerConfig, consoleHandlerCopy);
+                copyHandlerFields(copyConfigurator, srcHandler, consoleHandlerCopy);
 
                 handlerCopy = consoleHandlerCopy;
             } else if (srcHandler instanceof FileHandlerConfig) {

@@ -70,8 +70,7 @@ public final class LoggingConfigDtoMapper {
             final RotationConfig rotationConfig = new RotationConfig();
             rotationConfig.setPeriod(RotationPeriod.NEVER);
             rotationConfig.setFilesCount(10);
-            ByteSize fileSize = ByteSize.fromMBytes(BigInteger.valueOf(10));
-            rotationConfig.setFileSize(fileSize);
+            rotationConfig.setFileSize(ByteSize.fromMBytes(BigInteger.valueOf(10)));
             handlerConfig.setRotation(rotationConfig);
             handlerConfig.setQueueCapacity(1_000);
             handlerConfigs.add(handlerConfig);
